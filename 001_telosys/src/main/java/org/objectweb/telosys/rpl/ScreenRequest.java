@@ -1,0 +1,9 @@
+package org.objectweb.telosys.rpl;
+
+/**
+ * ScreenRequest : passed to the screen managers, triggers and procedures
+ * 
+ */
+public interface ScreenRequest
+{
+}

@@ -1,0 +1,9 @@
+package org.objectweb.telosys.rpl;
+
+/**
+ * ScreenResponse : passed to the screen managers, triggers and procedures
+ * 
+ */
+public interface ScreenResponse
+{
+}

@@ -1,0 +1,21 @@
+package org.objectweb.telosys.util;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class VarSetterTest {
+
+	private static class MyVarSetter extends VarSetter {
+		protected String getVarValue(String sVarName) {
+			return "name".equals(sVarName) ? "Bob" : "[" + sVarName + "]";
+		}
+	}
+
+	@Test
+	public void testReplaceVar() {
+		VarSetter varSetter = new MyVarSetter();
+		assertEquals("Hello Bob !", varSetter.replaceVar("Hello @{name} !"));
+		assertEquals("Bob and [x].", varSetter.replaceVar("@{name} and @{x}."));
+	}
+}

@@ -1,0 +1,3 @@
+function customerInit() {
+	document.getElementsByName("name")[0].focus();
+}
