@@ -38,11 +38,6 @@ public class ScreenSession implements Serializable
 		return _loginUser ;
 	}
 
-	public IAppUser getAppUser()
-	{
-		return _appUser ;
-	}
-
 	//---------------------------------------------------------------------------
 	/**
 	 * Opens a new screen context with the next id 
