@@ -1,7 +1,6 @@
 package org.objectweb.telosys.auth;
 
 import java.io.Serializable;
-import java.util.Properties;
 
 import org.objectweb.telosys.common.Telosys;
 
@@ -17,9 +16,7 @@ public class DefaultUserValidator implements IUserValidator
 	//---------------------------------------------------------------------------
 	public IAppUser validUser( String sLogin, String sPassword )
 	{
-		Properties props = Telosys.getProperties();
-		if ( props != null && sPassword != null 
-				&& sPassword.equals( props.getProperty( PROP_USER_PREFIX + sLogin ) ) ) {
+		if ( sPassword != null && sPassword.equals( Telosys.getProperty( PROP_USER_PREFIX + sLogin ) ) ) {
 			return new DefaultAppUser();
 		}
 		return null ;

@@ -1,7 +1,5 @@
 package org.objectweb.telosys.auth;
 
-import java.util.Properties;
-
 import org.objectweb.telosys.common.Telosys;
 
 /**
@@ -14,20 +12,13 @@ public final class TelosysAUTH
 	}
 
 	//---------------------------------------------------------------------------
-	private static String getProperty( String sName )
-	{
-		Properties props = Telosys.getProperties();
-		return ( props != null ) ? props.getProperty( sName ) : null ;
-	}
-
-	//---------------------------------------------------------------------------
 	/**
 	 * Returns the realm name for the Basic Authentication ( property "RealmName" ), or null 
 	 * @return
 	 */
 	public static String getRealmName()
 	{
-		return getProperty( "RealmName" );
+		return Telosys.getProperty( "RealmName" );
 	}
 
 	//---------------------------------------------------------------------------
@@ -37,6 +28,6 @@ public final class TelosysAUTH
 	 */
 	public static String getFirstPage()
 	{
-		return getProperty( "FirstPage" );
+		return Telosys.getProperty( "FirstPage" );
 	}
 }

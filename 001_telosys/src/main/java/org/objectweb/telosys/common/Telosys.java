@@ -86,6 +86,17 @@ public class Telosys implements ServletContextListener
 
 	//---------------------------------------------------------------------------
 	/**
+	 * Returns the value of the given Telosys property, or null if not defined ( or no properties )
+	 * @param sName
+	 * @return
+	 */
+	public static String getProperty( String sName )
+	{
+		return ( _properties != null ) ? _properties.getProperty( sName ) : null ;
+	}
+
+	//---------------------------------------------------------------------------
+	/**
 	 * Returns the Telosys factory, or null before the initialization
 	 * @return
 	 */

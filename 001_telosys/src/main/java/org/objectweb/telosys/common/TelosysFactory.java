@@ -1,7 +1,5 @@
 package org.objectweb.telosys.common;
 
-import java.util.Properties;
-
 import org.objectweb.telosys.auth.IUserValidator;
 import org.objectweb.telosys.util.ObjUtil;
 
@@ -21,8 +19,7 @@ public class TelosysFactory extends TelosysObject
 	 */
 	public IUserValidator getApplicationUserValidator()
 	{
-		Properties props = Telosys.getProperties();
-		String sClassName = ( props != null ) ? props.getProperty( PROP_USER_VALIDATOR ) : null ;
+		String sClassName = Telosys.getProperty( PROP_USER_VALIDATOR );
 		if ( sClassName == null ) {
 			return null ;
 		}

@@ -81,7 +81,8 @@ public class ScreenDefinitions extends TelosysObject
 			_conventions.setCss( attribute( e, "css" ) );
 			_conventions.setContextId( attribute( e, "contextid" ) );
 			_conventions.setContextName( attribute( e, "contextname" ) );
-			if ( attribute( e, "contextaction" ) != null ) _conventions.setContextAction( attribute( e, "contextaction" ) );
+			String s = attribute( e, "contextaction" );
+			if ( s != null ) _conventions.setContextAction( s );
 		}
 		_htmlRootDir = getRootDir( root, ScreenDefinition.HTML );
 		_xulRootDir  = getRootDir( root, ScreenDefinition.XUL );
