@@ -74,6 +74,7 @@ public class ConsoleServlet extends Console {
 		out.println("</ul>");
 	}
 
+	//-----------------------------------------------------------------------
 	private void printMenuItem( PrintWriter out, HttpServletRequest request, String sDo, String sLabel ) {
 		out.println("<li><a href=\"" + href( request, "do=" + sDo ) + "\">" + sLabel + "</a></li>");
 	}

@@ -17,16 +17,4 @@ public class TelosysServlet extends HttpServlet
 	{
 		_log.trace( sMsg );
 	}
-
-	//---------------------------------------------------------------------------
-	protected void info( String sMsg )
-	{
-		_log.info( sMsg );
-	}
-
-	//---------------------------------------------------------------------------
-	protected void error( String sMsg )
-	{
-		_log.error( sMsg );
-	}
 }

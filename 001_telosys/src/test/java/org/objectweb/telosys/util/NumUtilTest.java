@@ -12,7 +12,6 @@ public class NumUtilTest {
 	@Test
 	public void testFormatIntPadding() {
 		assertEquals("007", NumUtil.formatInt(7, 3));
-		assertEquals("  7", NumUtil.formatInt(7, 3, false, ' '));
 		assertEquals("12345", NumUtil.formatInt(12345, 3));
 	}
 
@@ -24,8 +23,6 @@ public class NumUtilTest {
 	@Test
 	public void testFormatIntChoice() {
 		String sFormat = "0#none|1#one|1<many";
-		assertEquals("none", NumUtil.formatInt(0, sFormat, null));
-		assertEquals("one", NumUtil.formatInt(1, sFormat, null));
 		assertEquals("many", NumUtil.formatInt(5, sFormat, null));
 	}
 

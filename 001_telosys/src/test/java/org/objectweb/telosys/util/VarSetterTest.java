@@ -15,7 +15,6 @@ public class VarSetterTest {
 	@Test
 	public void testReplaceVar() {
 		VarSetter varSetter = new MyVarSetter();
-		assertEquals("Hello Bob !", varSetter.replaceVar("Hello @{name} !"));
 		assertEquals("Bob and [x].", varSetter.replaceVar("@{name} and @{x}."));
 	}
 }

@@ -129,7 +129,8 @@ public class XmlWrapperAncestor
 	// Field value to XML attribute value
 	//---------------------------------------------------------------------------
 	/**
-	 * Returns the value as an XML attribute value ( null gives "", a date is "yyyy-MM-dd HH:mm:ss" )
+	 * Returns the value as an XML attribute value ( null gives "", a date is "yyyy-MM-dd HH:mm:ss",
+	 * line breaks and tabs are written as character references to be read back as they are )
 	 */
 	protected String attributeString( Object oValue )
 	{
@@ -149,6 +150,9 @@ public class XmlWrapperAncestor
 				case '>'  : sb.append("&gt;"); break;
 				case '"'  : sb.append("&quot;"); break;
 				case '\'' : sb.append("&apos;"); break;
+				case '\n' : sb.append("&#10;"); break;
+				case '\r' : sb.append("&#13;"); break;
+				case '\t' : sb.append("&#9;"); break;
 				default   : sb.append(c);
 			}
 		}

@@ -11,13 +11,51 @@ public class ScreenDefLocation
 	private String _sScript   = null ;
 	private String _sCss      = null ;
 
-	void setScreenTemplate( String s ) { _sTemplate = s ; }
-	void setScreenBody( String s )     { _sBody = s ; }
-	void setScreenScript( String s )   { _sScript = s ; }
-	void setScreenCss( String s )      { _sCss = s ; }
+	//---------------------------------------------------------------------------
+	void setScreenTemplate( String s )
+	{
+		_sTemplate = s ;
+	}
 
-	public String getScreenTemplate() { return _sTemplate ; }
-	public String getScreenBody()     { return _sBody ; }
-	public String getScreenScript()   { return _sScript ; }
-	public String getScreenCss()      { return _sCss ; }
+	//---------------------------------------------------------------------------
+	void setScreenBody( String s )
+	{
+		_sBody = s ;
+	}
+
+	//---------------------------------------------------------------------------
+	void setScreenScript( String s )
+	{
+		_sScript = s ;
+	}
+
+	//---------------------------------------------------------------------------
+	void setScreenCss( String s )
+	{
+		_sCss = s ;
+	}
+
+	//---------------------------------------------------------------------------
+	public String getScreenTemplate()
+	{
+		return _sTemplate ;
+	}
+
+	//---------------------------------------------------------------------------
+	public String getScreenBody()
+	{
+		return _sBody ;
+	}
+
+	//---------------------------------------------------------------------------
+	public String getScreenScript()
+	{
+		return _sScript ;
+	}
+
+	//---------------------------------------------------------------------------
+	public String getScreenCss()
+	{
+		return _sCss ;
+	}
 }

@@ -24,12 +24,41 @@ public class ScreenDefRootDir
 		_sPageRootDir     = sPage ;
 	}
 
-	public String getTemplateRootDir() { return _sTemplateRootDir ; }
-	public String getBodyRootDir()     { return _sBodyRootDir ; }
-	public String getScriptRootDir()   { return _sScriptRootDir ; }
-	public String getCssRootDir()      { return _sCssRootDir ; }
-	public String getImagesRootDir()   { return _sImagesRootDir ; }
-	public String getPageRootDir()     { return _sPageRootDir ; }
+	//---------------------------------------------------------------------------
+	public String getTemplateRootDir()
+	{
+		return _sTemplateRootDir ;
+	}
+
+	//---------------------------------------------------------------------------
+	public String getBodyRootDir()
+	{
+		return _sBodyRootDir ;
+	}
+
+	//---------------------------------------------------------------------------
+	public String getScriptRootDir()
+	{
+		return _sScriptRootDir ;
+	}
+
+	//---------------------------------------------------------------------------
+	public String getCssRootDir()
+	{
+		return _sCssRootDir ;
+	}
+
+	//---------------------------------------------------------------------------
+	public String getImagesRootDir()
+	{
+		return _sImagesRootDir ;
+	}
+
+	//---------------------------------------------------------------------------
+	public String getPageRootDir()
+	{
+		return _sPageRootDir ;
+	}
 
 	//---------------------------------------------------------------------------
 	/**
@@ -37,11 +66,33 @@ public class ScreenDefRootDir
 	 */
 	private String getPath( String sRootDir, String sFileName )
 	{
-		return ( sFileName != null ) ? sRootDir + "/" + sFileName : null ;
+		if ( sFileName == null ) return null ;
+		// A slash is added only when missing : "/screens" and "/screens/" both give "/screens/customer.html"
+		if ( sRootDir != null && sRootDir.endsWith("/") ) return sRootDir + sFileName ;
+		return sRootDir + "/" + sFileName ;
 	}
 
-	public String getTemplatePath( String sFileName ) { return getPath( _sTemplateRootDir, sFileName ); }
-	public String getBodyPath( String sFileName )     { return getPath( _sBodyRootDir, sFileName ); }
-	public String getScriptPath( String sFileName )   { return getPath( _sScriptRootDir, sFileName ); }
-	public String getCssPath( String sFileName )      { return getPath( _sCssRootDir, sFileName ); }
+	//---------------------------------------------------------------------------
+	public String getTemplatePath( String sFileName )
+	{
+		return getPath( _sTemplateRootDir, sFileName );
+	}
+
+	//---------------------------------------------------------------------------
+	public String getBodyPath( String sFileName )
+	{
+		return getPath( _sBodyRootDir, sFileName );
+	}
+
+	//---------------------------------------------------------------------------
+	public String getScriptPath( String sFileName )
+	{
+		return getPath( _sScriptRootDir, sFileName );
+	}
+
+	//---------------------------------------------------------------------------
+	public String getCssPath( String sFileName )
+	{
+		return getPath( _sCssRootDir, sFileName );
+	}
 }

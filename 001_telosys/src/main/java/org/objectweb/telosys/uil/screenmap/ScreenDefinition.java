@@ -48,10 +48,28 @@ public class ScreenDefinition
 	}
 
 	//---------------------------------------------------------------------------
-	public String getScreenName()          { return _sScreenName ; }
-	public String getScreenContextId()     { return _sContextId ; }
-	public String getScreenContextName()   { return _sContextName ; }
-	public String getScreenContextAction() { return _sContextAction ; }
+	public String getScreenName()
+	{
+		return _sScreenName ;
+	}
+
+	//---------------------------------------------------------------------------
+	public String getScreenContextId()
+	{
+		return _sContextId ;
+	}
+
+	//---------------------------------------------------------------------------
+	public String getScreenContextName()
+	{
+		return _sContextName ;
+	}
+
+	//---------------------------------------------------------------------------
+	public String getScreenContextAction()
+	{
+		return _sContextAction ;
+	}
 
 	//---------------------------------------------------------------------------
 	// Files for the given target ( null if the screen has no location for this target )

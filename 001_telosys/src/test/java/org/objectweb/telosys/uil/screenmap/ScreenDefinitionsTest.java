@@ -60,6 +60,15 @@ public class ScreenDefinitionsTest {
 	}
 
 	@Test
+	public void aRootDirWithATrailingSlashStillDefinesTheScreen() throws Exception {
+		WebApp.start( tmp.getRoot(), "WEB-INF/screenmap.xml", "<screenmap><conventions template='t.html' body='@{SCREENNAME}.html' />"
+				+ "<html template='/screens/' body='/screens/' /><screen name='a' /></screenmap>", "screens/t.html", "", "screens/a.html", "" );
+		ScreenDefinitions screenDefinitions = TelosysUIL.getScreenDefinitions();
+		assertEquals( "a.html", screenDefinitions.getScreenDefinition( "a" ).getScreenBody( "html" ) );
+		assertEquals( "/screens/t.html", screenDefinitions.getHtmlRootDir().getTemplatePath( "t.html" ) );
+	}
+
+	@Test
 	public void configListsTheLanguagesAndTheCssFile() throws Exception {
 		startWithScreenMap( "<config all_languages='fr, en ,de' framework_css_dir='/css/' />" );
 		ScreenDefConfig config = TelosysUIL.getScreenDefinitions().getConfig();

@@ -70,7 +70,7 @@ public class XmlValueMappersTest
 		assertRoundTrip(MAPPERS[2], Float.valueOf(-1.5F));
 		assertRoundTrip(MAPPERS[3], Double.valueOf(-1234.5678));
 		assertRoundTrip(MAPPERS[4], Boolean.TRUE);
-		assertRoundTrip(MAPPERS[5], "He said \"it's\" <a> & b");
+		assertRoundTrip(MAPPERS[5], "He said \"it's\" <a> & b\r\nline2\tend");
 		assertRoundTrip(MAPPERS[6], cal.getTime());
 		assertRoundTrip(MAPPERS[7], new BigDecimal("12345.678"));
 	}
