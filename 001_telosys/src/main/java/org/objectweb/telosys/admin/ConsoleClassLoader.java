@@ -50,9 +50,11 @@ public class ConsoleClassLoader extends Console {
 		if ( cl != null  ) {
 			out.println("<b><u> Class Loader " + n + " : </u></b>" );
 			out.println("<ul>" );
-			URL urls[] = ((URLClassLoader) cl).getURLs();
-			for ( int i = 0 ; i < urls.length ; i++ ) {
-				out.println("<li> " + urls[i].getFile() + "</li>" );
+			if ( cl instanceof URLClassLoader ) {
+				URL urls[] = ((URLClassLoader) cl).getURLs();
+				for ( int i = 0 ; i < urls.length ; i++ ) {
+					out.println("<li> " + urls[i].getFile() + "</li>" );
+				}
 			}
 			out.println("</ul> " );
 			if ( cl.getParent() != null ) {

@@ -3,6 +3,7 @@ package org.objectweb.telosys.auth;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.Date;
+import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Properties;
@@ -94,6 +95,11 @@ public class AuthFilter extends TelosysObject implements Filter {
     // Max tries number for login 
     //----------------------------------------------------
     private int _iMaxTries = MAX_TRIES ;
+
+    //----------------------------------------------------
+    // Number of tries by login ( kept here, whatever the cookies sent by the client )
+    //----------------------------------------------------
+    private Hashtable _loginTries = new Hashtable() ;
 
     //----------------------------------------------------
 
@@ -362,11 +368,13 @@ public class AuthFilter extends TelosysObject implements Filter {
                         LoginUser loginUser = getUserFromLoginActionRequest( httpRequest );
                         int iCount = getCountCookieValue(httpRequest);
 					    if ( loginUser != null ) {    
-					        // try to authenticate with persistence
-					        IAppUser appUser = Auth.validUser( loginUser );
+					        iCount = getLoginTries( loginUser, iCount );
+					        // try to authenticate with persistence ( not after the last try )
+					        IAppUser appUser = ( iCount <= _iMaxTries ) ? Auth.validUser( loginUser ) : null ;
 					        if ( appUser != null ) {
 					            // Good user => continue
 					            trace("User login/password is valid. " );
+					            _loginTries.remove( loginUser.getLogin() );
 					            // Init user in session and display the first protected page 
 					            trace("Init user in session... " );
                                 ScreenSessionManager.openScreenSession( httpRequest, loginUser, appUser );
@@ -378,9 +386,11 @@ public class AuthFilter extends TelosysObject implements Filter {
 					            trace("Invalid login/password => redirect to login page " );
 					            if ( iCount < _iMaxTries ) {
 					                iCount++ ;
+					                _loginTries.put( loginUser.getLogin(), new Integer(iCount) );
 					                redirectToLoginPage( httpRequest, httpResponse, iCount ) ;
 					            }
 					            else {
+					                _loginTries.put( loginUser.getLogin(), new Integer(_iMaxTries + 1) );
 					                setAuthStatusCookie( httpResponse, -1);
 	                                printLoginErrorPage( httpRequest, httpResponse ) ;
 					            }
@@ -399,11 +409,13 @@ public class AuthFilter extends TelosysObject implements Filter {
                         LoginUser loginUser = getUserFromBasicAuthRequest( httpRequest );
                         int iCount = getCountCookieValue(httpRequest);
 					    if ( loginUser != null ) {    
-					        // try to authenticate with persistence
-					        IAppUser appUser = Auth.validUser( loginUser );
+					        iCount = getLoginTries( loginUser, iCount );
+					        // try to authenticate with persistence ( not after the last try )
+					        IAppUser appUser = ( iCount <= _iMaxTries ) ? Auth.validUser( loginUser ) : null ;
 					        if ( appUser != null ) {
 					            // Good user => continue
 					            trace("User login/password is valid. " );
+					            _loginTries.remove( loginUser.getLogin() );
 					            // Init user in session and display the first protected page 
 					            trace("Init user in session... " );
                                 ScreenSessionManager.openScreenSession( httpRequest, loginUser, appUser );
@@ -418,10 +430,12 @@ public class AuthFilter extends TelosysObject implements Filter {
                                 //----------------------------------------------------------------
 					            if ( iCount < _iMaxTries ) {
                                     iCount++ ;
+                                    _loginTries.put( loginUser.getLogin(), new Integer(iCount) );
                                     // build a 401 Unauthorized response to force the re-authentication
                                     buildAuthenticateResponse( httpRequest, httpResponse, iCount );					            
 					            }
 					            else {
+					                _loginTries.put( loginUser.getLogin(), new Integer(_iMaxTries + 1) );
 					                setAuthStatusCookie( httpResponse, -1);
                                     setTelosysRedirect(httpRequest, httpResponse ) ;
 	                                printLoginErrorPage( httpRequest, httpResponse ) ;					                
@@ -811,6 +825,23 @@ public class AuthFilter extends TelosysObject implements Filter {
         }
         httpResponse.addCookie( cookie );        
     }
+    //----------------------------------------------------
+    /**
+     * Returns the number of tries for the user login : the one kept by the filter 
+     * if it is greater than the count cookie value 
+     * @param loginUser
+     * @param iCount the count cookie value
+     * @return
+     */
+    private int getLoginTries( LoginUser loginUser, int iCount )
+    {
+        Integer tries = (Integer) _loginTries.get( loginUser.getLogin() ) ;
+        if ( tries != null && tries.intValue() > iCount ) {
+            return tries.intValue() ;
+        }
+        return iCount ;
+    }
+
     //----------------------------------------------------
     /**
      * Returns the value of the authentication count cookie 

@@ -161,7 +161,7 @@ public class FileUploadServlet extends TelosysServlet {
 	 *   INIT_ERR   : bad upload directory ( not defined or not found ) <br>
 	 * @throws TelosysException 
 	 */
-	private int checkInit() throws TelosysException {
+	private synchronized int checkInit() throws TelosysException {
 		String sErrorMsg = null ;
 		if ( _iInitStatus == NOT_INIT ) {
 			//--- Begin
@@ -176,7 +176,8 @@ public class FileUploadServlet extends TelosysServlet {
 				String sDir = prop.getProperty( "UploadDir" ) ;
 				if ( sDir == null ) {
 					// No property defined
-					Telosys.info("File Upload Servlet : No upload directory => use default directory" ) ;
+					Telosys.info("File Upload Servlet : No upload directory" ) ;
+					sErrorMsg = ERROR_UPLOAD_DIR_NOT_INIT ;
 				}
 				else {
 					sDir = sDir.trim() ;
@@ -395,7 +396,7 @@ public class FileUploadServlet extends TelosysServlet {
 			//--- Common params init
 			resp.setContentType( RESPONSE_CONTENT_TYPE ) ; 
 			PrintWriter writer = resp.getWriter();
-			writer.print( returnCode + " " + message  );
+			writer.print( returnCode + " " + escapeHtml( message ) );
 			writer.close();
 	   	} catch ( IOException ioe ) {
 	   		ioe.printStackTrace();
@@ -404,6 +405,23 @@ public class FileUploadServlet extends TelosysServlet {
 	//--------------------------------------------------------------------------
 	private boolean notVoid( String s ) {
 		return s != null && s.length() > 0 ;
+	}
+	//--------------------------------------------------------------------------
+	private String escapeHtml( String s ) {
+		if ( s == null ) {
+			return null ;
+		}
+		StringBuffer sb = new StringBuffer( s.length() );
+		for ( int i = 0 ; i < s.length() ; i++ ) {
+			char c = s.charAt(i);
+			switch ( c ) {
+				case '<'  : sb.append("&lt;"); break;
+				case '>'  : sb.append("&gt;"); break;
+				case '&'  : sb.append("&amp;"); break;
+				default   : sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 	
 	//--------------------------------------------------------------------------

@@ -34,27 +34,35 @@ class MultipartRequest {
 	 */
 	public MultipartRequest( HttpServletRequest request ) 
 		throws IOException {
-		int iMaxPostSize = DEFAULT_MAX_POST_SIZE ;
+		initAndParse( request, getMaxPostSize() ) ;
+	}	
+
+	/**
+	 * Constructor <br>
+	 * The given max post size cannot go over the one of the server ( see above )
+	 */
+	public MultipartRequest( HttpServletRequest request, long maxPostSize )
+		throws IOException {
+		initAndParse( request, Math.min( maxPostSize, getMaxPostSize() ) ) ;
+	}	
+
+	/**
+	 * Returns the max post size of the server ( in bytes )
+	 */
+	private static long getMaxPostSize() {
+		long lMaxPostSize = DEFAULT_MAX_POST_SIZE ;
 		Properties prop = Telosys.getProperties() ;
 		if ( prop != null ) {
 			String s = prop.getProperty( "UploadMaxSize" ) ;
 			if ( s != null ) {
 				int i = StrUtil.getInt( s , -1 )  ;
 				if ( i > 0 ) {
-					iMaxPostSize = i * 1024 * 1024 ; // Mb => bytes
+					lMaxPostSize = i * 1024L * 1024L ; // Mb => bytes
 				}
 			}
 		}		
-		initAndParse( request, iMaxPostSize ) ;
-	}	
-
-	/**
-	 * Constructor
-	 */
-	public MultipartRequest( HttpServletRequest request, long maxPostSize )
-		throws IOException {
-		initAndParse( request, maxPostSize ) ;
-	}	
+		return lMaxPostSize ;
+	}
 	/**
 	 * Initialisation and parsing
 	 * @param request

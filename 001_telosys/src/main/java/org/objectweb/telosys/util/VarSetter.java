@@ -24,7 +24,7 @@ public abstract class VarSetter extends TelosysObject
 			{
 				if ( i + 1 < s.length() && s.charAt(i+1) == '{' )
 				{
-					int j = s.indexOf('}');
+					int j = s.indexOf('}', i);
 					if ( j > i + 1 )
 					{
 						String s1 = s.substring( 0 , i ) ;
@@ -36,15 +36,10 @@ public abstract class VarSetter extends TelosysObject
 				}
 				else
 				{
-					// An '@' not followed by '{' is kept together with everything up to the first
-					// '}', and scanning resumes after it.
-					int j = s.indexOf('}');
-					if ( j > i + 1 )
-					{
-						String s1 = s.substring( 0 , j + 1 ) ;
-						String s2 = s.substring( j + 1 , s.length() ) ;
-						sNewString = s1 + replaceVar ( s2, iCount + 1) ;
-					}
+					// An '@' not followed by '{' is kept, and scanning resumes after it.
+					String s1 = s.substring( 0 , i + 1 ) ;
+					String s2 = s.substring( i + 1 , s.length() ) ;
+					sNewString = s1 + replaceVar ( s2, iCount + 1) ;
 				}
 			}
 			return sNewString ;

@@ -32,6 +32,7 @@ public class ConsoleServletTest {
 			assertTrue( pages[i], sMenu.contains( "href=\"http://localhost/app/console?do=" + pages[i] + "\"" ) );
 		}
 		assertTrue( console( "do", "java_info" ).contains( "java.version" ) );
+		assertTrue( console( "do", "servlet_classloader" ).contains( "Class Loader 2" ) );
 		assertTrue( console( "do", "load_class_form" ).contains( "action='http://localhost/app/console?do=load_class'" ) );
 		assertTrue( console( "do", "load_resource_form" ).contains( "action='http://localhost/app/console?do=load_resource'" ) );
 	}

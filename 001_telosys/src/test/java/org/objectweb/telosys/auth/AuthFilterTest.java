@@ -99,6 +99,8 @@ public class AuthFilterTest {
 		assertEquals( "-1", response.getCookie("TelosysAuthStatus").getValue() );
 		assertTrue( response.getContentAsString().contains("Access denied") );
 
+		assertTrue( filter( login( "admin", "admin" ) ).getContentAsString().contains("Access denied") );
+
 		response = filter( request( "GET", "/app/console", new Cookie("TelosysAuthStatus", "-1") ) );
 		assertTrue( response.getContentAsString().contains("Access denied") );
 		assertNull( _chain.getRequest() );
@@ -133,6 +135,10 @@ public class AuthFilterTest {
 		response = filter( request );
 		assertEquals( "/denied.html", response.getForwardedUrl() );
 		assertEquals( "-1", response.getCookie("TelosysAuthStatus").getValue() );
+
+		request = request( "GET", sURI );
+		request.addHeader( "Authorization", basicAuth("admin:secret") );
+		assertEquals( "/denied.html", filter( request ).getForwardedUrl() );
 	}
 
 	@Test

@@ -36,7 +36,7 @@ public class FileUploadServletTest {
 		_uploadDir = tmp.newFolder( "upload" );
 		new File( _uploadDir, "docs" ).mkdir();
 		_servletContext = WebApp.start( tmp.newFolder( "webapp" ), "WEB-INF/telosys.properties", 
-				"UploadDir=" + _uploadDir.getAbsolutePath() + "\n" );
+				"UploadDir=" + _uploadDir.getAbsolutePath() + "\nUploadMaxSize=1\n" );
 		_session = new MockHttpSession( _servletContext );
 	}
 
@@ -83,13 +83,13 @@ public class FileUploadServletTest {
 
 	@Test
 	public void keepsTheFileInTheHttpSessionAndInAScreenContext() throws Exception {
-		MockHttpServletRequest request = request( "POST", multipart( "file", "a.txt", "abc" ), 
+		MockHttpServletRequest request = request( "POST", multipart( "file", "R&D.txt", "abc" ), 
 				"session_key", "uploaded", "context_attribute", "attachment" );
 		ScreenSessionManager.openScreenSession( request, new LoginUser( "admin", "admin", "127.0.0.1", "localhost" ), null );
 		ScreenContext screenContext = ScreenContextManager.openScreenContext( request );
 		request.addParameter( "context_id", "" + screenContext.getId() );
 
-		assertTrue( upload( request ).startsWith( "0 OK" ) );
+		assertTrue( upload( request ).startsWith( "0 OK\nFile uploaded ( name='R&amp;D.txt'" ) );
 		FileUploaded fileUploaded = (FileUploaded) _session.getAttribute( "uploaded" );
 		assertEquals( "abc", new String( fileUploaded.getData(), "UTF-8" ) );
 		assertSame( fileUploaded, ScreenContextManager.getScreenContext( request, screenContext.getId() ).getAttribute( "attachment" ) );
@@ -102,6 +102,7 @@ public class FileUploadServletTest {
 		assertEquals( "903 No file found", upload( request( "POST", multipart( "other", "a.txt", "abc" ) ) ) );
 		assertEquals( "903 No file found", upload( request( "POST", multipart( "file", "", "" ) ) ) );
 		assertTrue( upload( request( "POST", multipart( "file", "a.txt", new String( new char[2048] ) ), "max_size", "1" ) ).startsWith( "902 " ) );
+		assertTrue( upload( request( "POST", multipart( "file", "a.txt", new String( new char[1100000] ) ), "max_size", "2048" ) ).startsWith( "902 " ) );
 		assertTrue( upload( request( "POST", multipart( "file", "a.txt", "abc" ), "dest_dir", "../" ) ).startsWith( "903 " ) );
 		assertFalse( new File( tmp.getRoot(), "a.txt" ).exists() );
 		assertTrue( upload( request( "POST", multipart( "file", "a.txt", "abc" ), "context_id", "7", "context_attribute", "f" ) )

@@ -16,5 +16,7 @@ public class VarSetterTest {
 	public void testReplaceVar() {
 		VarSetter varSetter = new MyVarSetter();
 		assertEquals("Bob and [x].", varSetter.replaceVar("@{name} and @{x}."));
+		assertEquals("{a} Bob", varSetter.replaceVar("{a} @{name}"));
+		assertEquals("me@host.org : Bob", varSetter.replaceVar("me@host.org : @{name}"));
 	}
 }

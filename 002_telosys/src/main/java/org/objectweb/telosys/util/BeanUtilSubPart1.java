@@ -57,6 +57,10 @@ class BeanUtilSubPart1 {
 					return s1 ; 
 				}
 				else if ( len == 4 ) {
+					if ( sValue.charAt( 1 ) == 'x' ) {
+						// hexa byte : "\x41" gives 'A' ( at most 7F, as below )
+						return (char) Byte.parseByte( sValue.substring(2), 16 ) ;
+					}
 					// octal byte : "\040"
 					byte b = Byte.parseByte( sValue.substring(1), 8 ) ;
 					// The octal digits must fit a signed byte (at most 177 octal). Otherwise
@@ -65,11 +69,11 @@ class BeanUtilSubPart1 {
 					return (char)b ;
 				}
 				else if ( len == 6 ) {
-					// hexa byte : "\xFF"
+					// hexa byte in 4 digits : "\x0041"
 					byte b = Byte.parseByte( sValue.substring(2), 16 ) ;
-					// The second char is skipped without being checked. The last two chars are
-					// read as hex and must fit a signed byte (at most 7F), or a raw
-					// NumberFormatException propagates. Example: "\x41" gives 'A'.
+					// The second char is skipped without being checked. The last four chars are
+					// read as hex and must fit a signed byte (at most 007F), or a raw
+					// NumberFormatException propagates. Example: "\x0041" gives 'A'.
 					return (char)b ;
 				}
 			}
@@ -244,7 +248,7 @@ class BeanUtilSubPart1 {
 			}
 			//--- check parent class : 
 			Class superClass = cType.getSuperclass();
-			String sSuperClassName = superClass.getName();
+			String sSuperClassName = ( superClass != null ) ? superClass.getName() : null ;
 			if ( "java.lang.Number".equals(sSuperClassName) ) {
 				String sTrimedValue = sValue.trim();
 				if ( sTrimedValue.length() == 0 ) {
