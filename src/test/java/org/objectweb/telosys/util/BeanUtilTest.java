@@ -8,7 +8,7 @@ import java.util.Date;
 import org.junit.Test;
 import org.objectweb.telosys.common.TelosysRuntimeException;
 
-public class BeanUtilSubPart1Test {
+public class BeanUtilTest {
 
 	public static class Bean {
 		int iCount;
@@ -24,10 +24,10 @@ public class BeanUtilSubPart1Test {
 	@Test
 	public void testSetFieldValue() {
 		Bean bean = new Bean();
-		BeanUtilSubPart1.setFieldValue(bean, "count", " 42 ");
-		BeanUtilSubPart1.setFieldValue(bean, "date", "2024-03-05");
-		BeanUtilSubPart1.setFieldValue(bean, "flag", "TRUE");
-		BeanUtilSubPart1.setFieldValue(bean, "sep", "\\t");
+		BeanUtil.setFieldValue(bean, "count", " 42 ");
+		BeanUtil.setFieldValue(bean, "date", "2024-03-05");
+		BeanUtil.setFieldValue(bean, "flag", "TRUE");
+		BeanUtil.setFieldValue(bean, "sep", "\\t");
 		assertEquals(42, bean.iCount);
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(bean.date);
@@ -40,11 +40,11 @@ public class BeanUtilSubPart1Test {
 
 	@Test(expected = TelosysRuntimeException.class)
 	public void testBadNumber() {
-		BeanUtilSubPart1.setFieldValue(new Bean(), "count", "12a");
+		BeanUtil.setFieldValue(new Bean(), "count", "12a");
 	}
 
 	@Test(expected = TelosysRuntimeException.class)
 	public void testNoSetter() {
-		BeanUtilSubPart1.setFieldValue(new Bean(), "unknown", "1");
+		BeanUtil.setFieldValue(new Bean(), "unknown", "1");
 	}
 }

@@ -13,7 +13,7 @@ import org.objectweb.telosys.common.TelosysRuntimeException;
  * string is converted to the setter's parameter type. Failures surface as TelosysRuntimeException,
  * except the raw ones noted below.
  */
-class BeanUtilSubPart1 {
+class BeanUtil {
 
 	private static final String CANNOT_GET_CONSTRUCTOR = "cannot get constructor(String) for class ";
 	private static final String CONSTRUCTOR_ERROR = "constructor(String) error for class ";
@@ -43,8 +43,8 @@ class BeanUtilSubPart1 {
 			if ( sValue.charAt( 0 ) == '\\' ) {
 				// special chars
 				if ( len == 2 ) {
-					char s1 = sValue.charAt( 1 );
-					switch( s1 ) {
+					char c = sValue.charAt( 1 );
+					switch( c ) {
 						case 'n' : return '\n' ; 
 						case 'b' : return '\b' ; 
 						case 'f' : return '\f' ; 
@@ -54,7 +54,7 @@ class BeanUtilSubPart1 {
 					}
 					// Any other escaped char stands for itself: a backslash followed by a quote
 					// gives the quote.
-					return s1 ; 
+					return c ; 
 				}
 				else if ( len == 4 ) {
 					if ( sValue.charAt( 1 ) == 'x' ) {
@@ -94,16 +94,7 @@ class BeanUtilSubPart1 {
 				
 		//--- Define the constructor argument : 
 		Class[]   constructorArgTypes    = new Class[1] ;
-		// The String class is looked up once and cached in the static stringClass field.
-		// Concurrent first calls may both load it, which stores the same Class object.
-		if ( stringClass == null ) {
-		    try {
-		        stringClass = Class.forName("java.lang.String");
-		    } catch ( ClassNotFoundException e1 ) {
-		        throw new NoClassDefFoundError( e1.getMessage() );
-		    }
-		}
-		constructorArgTypes[0] = stringClass;
+		constructorArgTypes[0] = String.class;
 		Object[]  constructorArgValues   = new Object[1] ;
 		constructorArgValues[0] = sValue ;
 		//--- Get the constructor : 
@@ -303,7 +294,7 @@ class BeanUtilSubPart1 {
 		// getMethods lists public methods, inherited ones included, in no particular order. With
 		// overloaded setters, the one picked is not predictable. The parameter count is left for
 		// the caller to check.
-		Method[] methods = (Method[]) null ;
+		Method[] methods = null ;
 		try {
 			methods = beanClass.getMethods();
 		} catch (SecurityException e) {
@@ -363,10 +354,5 @@ class BeanUtilSubPart1 {
 		//--- Error not found
 		throw new TelosysRuntimeException( "setFieldValue : no method '" + sMethodName + "(arg)' in class = " + oBean.getClass().getName() ) ;
 	}
-
-	//-------------------------------------------------------------------------------------------------------------
-	// CLASS TO BE LOADED IF NEEDED
-	//-------------------------------------------------------------------------------------------------------------
-	static Class stringClass ;
 
 }
