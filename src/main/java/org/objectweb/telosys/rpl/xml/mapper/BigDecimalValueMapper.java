@@ -8,15 +8,9 @@ import org.objectweb.telosys.rpl.xml.XmlWrapperAncestor;
 
 public class BigDecimalValueMapper extends XmlWrapperAncestor implements IXmlWrapper { 
  
-	static Class bigDecimalValueClass ; 
-	
 	public BigDecimalValueMapper()
 	{
-		// The Class is looked up only on the first construction, then reused from the static field
-		// for every later instance.
-		super( bigDecimalValueClass == null 
-			? bigDecimalValueClass = classForName("org.objectweb.telosys.common.val.BigDecimalValue")
-			: bigDecimalValueClass ); 
+		super( BigDecimalValue.class );
 	}
 	
 	public Object createBean() 
@@ -74,15 +68,5 @@ public class BigDecimalValueMapper extends XmlWrapperAncestor implements IXmlWra
 			// it.
 			out.print("<!-- "+sTagName+" = null -->");
 		}
-	}
-	
-	static Class classForName(String className) {
-	        try {
-	            return Class.forName(className);
-	        } catch ( java.lang.ClassNotFoundException e ) {
-	            // A missing class becomes an Error with the ClassNotFoundException kept as its
-	            // cause, so the constructor declares no checked exception.
-	            throw (java.lang.NoClassDefFoundError) new java.lang.NoClassDefFoundError().initCause(e);
-	        }
 	}
 }

@@ -12,13 +12,9 @@ import org.objectweb.telosys.rpl.xml.XmlWrapperAncestor;
  */
 public class BooleanValueMapper extends XmlWrapperAncestor implements IXmlWrapper { 
  
-	static Class booleanValueClass ; 
-	
 	public BooleanValueMapper()
 	{
-		super( booleanValueClass == null 
-			? booleanValueClass = classForName("org.objectweb.telosys.common.val.BooleanValue")
-			: booleanValueClass ); 
+		super( BooleanValue.class );
 	}
 	
 	public Object createBean() 
@@ -79,13 +75,5 @@ public class BooleanValueMapper extends XmlWrapperAncestor implements IXmlWrappe
 			// adds.
 			out.print("<!-- "+sTagName+" = null -->");
 		}
-	}
-	
-	static Class classForName(String className) {
-	        try {
-	            return Class.forName(className);
-	        } catch ( java.lang.ClassNotFoundException e ) {
-	            throw (java.lang.NoClassDefFoundError) new java.lang.NoClassDefFoundError().initCause(e);
-	        }
 	}
 }

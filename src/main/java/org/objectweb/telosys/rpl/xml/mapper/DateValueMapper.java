@@ -8,15 +8,9 @@ import org.objectweb.telosys.rpl.xml.XmlWrapperAncestor;
 
 public class DateValueMapper extends XmlWrapperAncestor implements IXmlWrapper { 
  
-	static Class dateValueClass ; 
-	
 	public DateValueMapper()
 	{
-		// The ternary both stores the looked-up Class in the static field and passes it to the
-		// superclass; later constructions skip the lookup.
-		super( dateValueClass == null 
-			? dateValueClass = classForName("org.objectweb.telosys.common.val.DateValue")
-			: dateValueClass ); 
+		super( DateValue.class );
 	}
 	
 	public Object createBean() 
@@ -74,13 +68,5 @@ public class DateValueMapper extends XmlWrapperAncestor implements IXmlWrapper {
 			// A null bean produces a comment, not an element.
 			out.print("<!-- "+sTagName+" = null -->");
 		}
-	}
-	
-	static Class classForName(String className) {
-	        try {
-	            return Class.forName(className);
-	        } catch ( java.lang.ClassNotFoundException e ) {
-	            throw (java.lang.NoClassDefFoundError) new java.lang.NoClassDefFoundError().initCause(e);
-	        }
 	}
 }

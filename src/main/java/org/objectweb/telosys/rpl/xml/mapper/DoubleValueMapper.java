@@ -8,15 +8,9 @@ import org.objectweb.telosys.rpl.xml.XmlWrapperAncestor;
 
 public class DoubleValueMapper extends XmlWrapperAncestor implements IXmlWrapper { 
  
-	static Class doubleValueClass ; 
-	
 	public DoubleValueMapper()
 	{
-		// The first construction loads the Class by name and caches it in the static field for
-		// later instances.
-		super( doubleValueClass == null 
-			? doubleValueClass = classForName("org.objectweb.telosys.common.val.DoubleValue")
-			: doubleValueClass ); 
+		super( DoubleValue.class );
 	}
 	
 	public Object createBean() 
@@ -75,14 +69,5 @@ public class DoubleValueMapper extends XmlWrapperAncestor implements IXmlWrapper
 			// break.
 			out.print("<!-- "+sTagName+" = null -->");
 		}
-	}
-	
-	static Class classForName(String className) {
-	        try {
-	            return Class.forName(className);
-	        } catch ( java.lang.ClassNotFoundException e ) {
-	            // A ClassNotFoundException is rethrown as an Error that keeps it as its cause.
-	            throw (java.lang.NoClassDefFoundError) new java.lang.NoClassDefFoundError().initCause(e);
-	        }
 	}
 }

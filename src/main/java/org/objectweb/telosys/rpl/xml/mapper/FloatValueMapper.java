@@ -8,15 +8,9 @@ import org.objectweb.telosys.rpl.xml.XmlWrapperAncestor;
 
 public class FloatValueMapper extends XmlWrapperAncestor implements IXmlWrapper { 
  
-	static Class floatValueClass ; 
-	
 	public FloatValueMapper()
 	{
-		// The Class is resolved once, on the first construction, and then read from the static
-		// field.
-		super( floatValueClass == null 
-			? floatValueClass = classForName("org.objectweb.telosys.common.val.FloatValue")
-			: floatValueClass ); 
+		super( FloatValue.class );
 	}
 	
 	public Object createBean() 
@@ -76,13 +70,5 @@ public class FloatValueMapper extends XmlWrapperAncestor implements IXmlWrapper 
 			// A null bean is written as a comment, with no line break.
 			out.print("<!-- "+sTagName+" = null -->");
 		}
-	}
-	
-	static Class classForName(String className) {
-	        try {
-	            return Class.forName(className);
-	        } catch ( java.lang.ClassNotFoundException e ) {
-	            throw (java.lang.NoClassDefFoundError) new java.lang.NoClassDefFoundError().initCause(e);
-	        }
 	}
 }

@@ -8,15 +8,9 @@ import org.objectweb.telosys.rpl.xml.XmlWrapperAncestor;
 
 public class IntValueMapper extends XmlWrapperAncestor implements IXmlWrapper { 
  
-	static Class intValueClass ; 
-	
 	public IntValueMapper()
 	{
-		// The first construction looks up the Class and caches it in the static field; later
-		// constructions reuse it.
-		super( intValueClass == null 
-			? intValueClass = classForName("org.objectweb.telosys.common.val.IntValue")
-			: intValueClass ); 
+		super( IntValue.class );
 	}
 	
 	public Object createBean() 
@@ -75,13 +69,5 @@ public class IntValueMapper extends XmlWrapperAncestor implements IXmlWrapper {
 			// A null bean gives a comment and no element, with no line break.
 			out.print("<!-- "+sTagName+" = null -->");
 		}
-	}
-	
-	static Class classForName(String className) {
-	        try {
-	            return Class.forName(className);
-	        } catch ( java.lang.ClassNotFoundException e ) {
-	            throw (java.lang.NoClassDefFoundError) new java.lang.NoClassDefFoundError().initCause(e);
-	        }
 	}
 }

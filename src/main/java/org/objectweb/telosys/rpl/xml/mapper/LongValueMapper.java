@@ -8,15 +8,9 @@ import org.objectweb.telosys.rpl.xml.XmlWrapperAncestor;
 
 public class LongValueMapper extends XmlWrapperAncestor implements IXmlWrapper { 
  
-	static Class longValueClass ; 
-	
 	public LongValueMapper()
 	{
-		// The static field is filled on the first construction and passed to the superclass on
-		// every later one.
-		super( longValueClass == null 
-			? longValueClass = classForName("org.objectweb.telosys.common.val.LongValue")
-			: longValueClass ); 
+		super( LongValue.class );
 	}
 	
 	public Object createBean() 
@@ -75,13 +69,5 @@ public class LongValueMapper extends XmlWrapperAncestor implements IXmlWrapper {
 			// with.
 			out.print("<!-- "+sTagName+" = null -->");
 		}
-	}
-	
-	static Class classForName(String className) {
-	        try {
-	            return Class.forName(className);
-	        } catch ( java.lang.ClassNotFoundException e ) {
-	            throw (java.lang.NoClassDefFoundError) new java.lang.NoClassDefFoundError().initCause(e);
-	        }
 	}
 }

@@ -8,15 +8,9 @@ import org.objectweb.telosys.rpl.xml.XmlWrapperAncestor;
 
 public class StringValueMapper extends XmlWrapperAncestor implements IXmlWrapper { 
  
-	static Class stringValueClass ; 
-	
 	public StringValueMapper()
 	{
-		// The Class is looked up once and cached in the static field; a missing class surfaces as
-		// NoClassDefFoundError.
-		super( stringValueClass == null 
-			? stringValueClass = classForName("org.objectweb.telosys.common.val.StringValue")
-			: stringValueClass ); 
+		super( StringValue.class );
 	}
 	
 	public Object createBean() 
@@ -76,13 +70,5 @@ public class StringValueMapper extends XmlWrapperAncestor implements IXmlWrapper
 			// A null bean is written as a comment, not an element, and without a line break.
 			out.print("<!-- "+sTagName+" = null -->");
 		}
-	}
-	
-	static Class classForName(String className) {
-	        try {
-	            return Class.forName(className);
-	        } catch ( java.lang.ClassNotFoundException e ) {
-	            throw (java.lang.NoClassDefFoundError) new java.lang.NoClassDefFoundError().initCause(e);
-	        }
 	}
 }
