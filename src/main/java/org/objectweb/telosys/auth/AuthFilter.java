@@ -133,12 +133,12 @@ public class AuthFilter extends TelosysObject implements Filter {
             // "page.jsp" 
             if ( s2.startsWith("/") )
             {
-                return new StringBuffer().append(s1).append(s2).toString() ;
+                return s1 + s2 ;
             }
             else
             {
                 // context path may NOT end with "/" !
-                return new StringBuffer().append(s1).append("/").append(s2).toString() ;                
+                return s1 + "/" + s2 ;                
             }
         }
         return null ;
@@ -223,7 +223,7 @@ public class AuthFilter extends TelosysObject implements Filter {
         String sQry = request.getQueryString();
         String sRedirect = sURI ;
         if ( sQry != null && sQry.trim().length() > 0 ) {
-            sRedirect = new StringBuffer().append(sURI).append("?").append( sQry.trim() ).toString();
+            sRedirect = sURI + "?" + sQry.trim() ;
         }
         trace("set response header : 'Telosys-Redirect' : '" + sRedirect + "'" );
         response.setHeader("Telosys-Redirect", sRedirect )  ;        
@@ -463,7 +463,7 @@ public class AuthFilter extends TelosysObject implements Filter {
                           redirectToLoginPage( httpRequest, httpResponse, 1 ) ;
                       } else {
                             // Use the Basic Authentication URL 
-                            String sAuthURI = new StringBuffer().append( httpRequest.getContextPath() ).append( BASIC_AUTH_LOGIN_PATH ).toString();
+                            String sAuthURI = httpRequest.getContextPath() + BASIC_AUTH_LOGIN_PATH ;
                             trace("URL doesn't start with '"+sAuthURI+"' => '302' Redirect to Authentication URL." );
                             redirectToBasicAuthLoginURL( httpRequest, httpResponse );
                       }
@@ -480,7 +480,7 @@ public class AuthFilter extends TelosysObject implements Filter {
     private boolean isBasicAuthLoginURL(HttpServletRequest httpRequest )
     {
         trace("isBasicAuthLoginURL('"+httpRequest.getRequestURI()+"').");
-        String sAuthURI = new StringBuffer().append( httpRequest.getContextPath() ).append( BASIC_AUTH_LOGIN_PATH ).toString();
+        String sAuthURI = httpRequest.getContextPath() + BASIC_AUTH_LOGIN_PATH ;
         String sURI = httpRequest.getRequestURI();
         if ( sURI.startsWith( sAuthURI ) )        
             return true ;
@@ -564,7 +564,7 @@ public class AuthFilter extends TelosysObject implements Filter {
             if ( sReqURI.equals( sNoAuthPage ) ) {
             	return true ;
             }
-            else if ( sReqURI.equals( new StringBuffer().append(sContextPath).append(sNoAuthPage).toString() ) ) {
+            else if ( sReqURI.equals( sContextPath + sNoAuthPage ) ) {
             	return true ;
             }            
         }
@@ -587,10 +587,7 @@ public class AuthFilter extends TelosysObject implements Filter {
         int    iPort     = request.getServerPort(); // 80/8080 
         String sContextPath = request.getContextPath(); 
         
-        return new StringBuffer()
-                  .append(sProtocol).append("://").append(sHost)
-                  .append(":").append(iPort).append(sContextPath).append(sPath)
-                  .toString();
+        return sProtocol + "://" + sHost + ":" + iPort + sContextPath + sPath ;
     }
     
     /**
@@ -619,7 +616,7 @@ public class AuthFilter extends TelosysObject implements Filter {
     private String getNewToken()
     {
         Date date = new Date();
-        String sToken = new StringBuffer().append(TOKEN_PREFIX).append(date.getTime()).toString() ;  
+        String sToken = TOKEN_PREFIX + date.getTime() ;  
         return sToken ;
     }
 
@@ -632,7 +629,7 @@ public class AuthFilter extends TelosysObject implements Filter {
     private void redirectToBasicAuthLoginURL(HttpServletRequest request, HttpServletResponse response ) throws IOException
     {
         String sToken = getNewToken() ;
-        String s = getFullURL( request, new StringBuffer().append(BASIC_AUTH_LOGIN_PATH).append(sToken).append("/login").toString() );
+        String s = getFullURL( request, BASIC_AUTH_LOGIN_PATH + sToken + "/login" );
         trace("sendRedirect to Login URL -> " + s) ;
         response.sendRedirect( s );        
     }
@@ -648,19 +645,19 @@ public class AuthFilter extends TelosysObject implements Filter {
         String sToken = getToken( httpRequest ) ;
         String sRealmName = TelosysAUTH.getRealmName() ;
         if ( TelosysAUTH.getRealmName() != null ) {
-            sRealmName = new StringBuffer().append(TelosysAUTH.getRealmName()).append(" (").append(sToken).append(")").toString() ;
+            sRealmName = TelosysAUTH.getRealmName() + " (" + sToken + ")" ;
         }
         else if ( Telosys.getWebAppName() != null ) {
-            sRealmName = new StringBuffer().append(Telosys.getWebAppName()).append(" (").append(sToken).append(")").toString() ;
+            sRealmName = Telosys.getWebAppName() + " (" + sToken + ")" ;
         }
         else {
-            sRealmName = new StringBuffer().append(httpRequest.getContextPath()).append(" (").append(sToken).append(")").toString() ;
+            sRealmName = httpRequest.getContextPath() + " (" + sToken + ")" ;
         }        
         // set the count cookie 
         setCountCookie( httpRequest, httpResponse, iCount );
         // set the 401  
-        httpResponse.setHeader("WWW-Authenticate", new StringBuffer().append("Basic realm=\"").append(sRealmName).append("\"").toString() ); 
-        httpResponse.setStatus(401); // SC_UNAUTHORIZED = 401
+        httpResponse.setHeader("WWW-Authenticate", "Basic realm=\"" + sRealmName + "\"" ); 
+        httpResponse.setStatus( HttpServletResponse.SC_UNAUTHORIZED );
     }
     //----------------------------------------------------
 
@@ -818,7 +815,7 @@ public class AuthFilter extends TelosysObject implements Filter {
     							 HttpServletResponse httpResponse, 
     							 int iCount )
     {
-        Cookie cookie = new Cookie( "TelosysAuth", new StringBuffer().append("").append(iCount).toString() ); // int -> string 
+        Cookie cookie = new Cookie( "TelosysAuth", iCount + "" ); // int -> string 
         String sLoginActionURI = getLoginActionURI( httpRequest ) ;
         if ( sLoginActionURI != null ) {
         	cookie.setPath( sLoginActionURI );
@@ -873,7 +870,7 @@ public class AuthFilter extends TelosysObject implements Filter {
      */
     private void setAuthStatusCookie( HttpServletResponse httpResponse, int status_code )
     {
-        Cookie cookie = new Cookie( "TelosysAuthStatus", new StringBuffer().append("").append(status_code).toString() ); // int -> string 
+        Cookie cookie = new Cookie( "TelosysAuthStatus", status_code + "" ); // int -> string 
         httpResponse.addCookie( cookie );        
     }
     //----------------------------------------------------
