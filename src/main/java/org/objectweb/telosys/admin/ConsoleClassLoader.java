@@ -134,7 +134,6 @@ public class ConsoleClassLoader extends Console {
 	}
 	//--------------------------------------------------------------------------
 	private static String getClassLoaderType( int iClassLoaderType ) {
-		ClassLoader cl = null ;
 		switch ( iClassLoaderType ) {
 			case STANDARD_CLASS_LOADER_TYPE : 
 				return "Standard Class Loader";

@@ -79,10 +79,10 @@ class MultipartRequest {
 			throw new IllegalArgumentException("MultipartRequest : maxPostSize must be > 0" );
 		}
 		//-------------------------------------------------------------
-		MultipartParser _multipartParser = new MultipartParser( request , maxPostSize ) ;
+		MultipartParser multipartParser = new MultipartParser( request , maxPostSize ) ;
 		Part part ;
 
-		while ( ( part = _multipartParser.readNextPart() ) != null ) {
+		while ( ( part = multipartParser.readNextPart() ) != null ) {
 			String sPartName = part.getName();
 			if (part.isFile()) {
 				//--- This part is an UPLOAD file ( <INPUT TYPE="FILE" > )

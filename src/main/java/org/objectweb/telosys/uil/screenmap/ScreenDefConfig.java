@@ -37,8 +37,8 @@ public class ScreenDefConfig extends TelosysObject
 		// The default action stays "none" until setDefaultAction accepts another value.
 		_sDefaultAction           = "none" ;
 		
-		// Gives "/WEB-INF/lib/telosys-1.1.2.jar" unless setTelosysJarFile overrides it.
-		_sTelosysJarFile          = "/WEB-INF/lib/telosys-" + "1.1.2".trim() + ".jar" ;
+		// Kept unless setTelosysJarFile overrides it.
+		_sTelosysJarFile          = "/WEB-INF/lib/telosys-1.1.2.jar" ;
 		_sTelosysFrameworkFile    = "/telosys/telosys.js" ;
 		_sTelosysFrameworkFileMin = "/telosys/telosys-min.js" ;
 		_sFrameworkCSSDir         = "/telosys" ;
